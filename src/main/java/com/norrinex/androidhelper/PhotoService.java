@@ -8,8 +8,9 @@ import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 public class PhotoService {
 
@@ -47,19 +48,17 @@ public class PhotoService {
 		}
 		Activity activity = androidhelper.Instance.getActivity();
 		try {
-			byte[] image;
+			String path = activity.getFilesDir() + File.separator + "photo_" + System.currentTimeMillis() + ".png";
 			if (requestCode == REQUEST_CAMERA) {
 				Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-				image = out.toByteArray();
+				try (OutputStream out = new FileOutputStream(path)) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				}
 			} else if (requestCode == REQUEST_ALBUM) {
-				image = GetUUID.readStream(activity.getContentResolver().openInputStream(data.getData()));
+				GetUUID.savePNGFile(GetUUID.readStream(activity.getContentResolver().openInputStream(data.getData())), path, 0);
 			} else {
 				return;
 			}
-			String path = activity.getFilesDir() + File.separator + "photo_" + System.currentTimeMillis() + ".png";
-			GetUUID.savePNGFile(image, path, 0);
 			UnityPlayer.UnitySendMessage(androidhelper.Instance.gameObjectName, "OnPhoto", path);
 		} catch (Exception e) {
 			Log.e(TAG, "photo not saved", e);

@@ -43,7 +43,8 @@ public class AndroidHelperTest {
 	public void getStoreIDFallsBackToAndroidIdThenRestoresFromFileCopy() {
 		androidhelper helper = UnityHost.attach("Game");
 		assertEquals("device-42", helper.GetStoreID());
-		assertTrue(GetUUID.readInfo(), GetUUID.readInfo().endsWith(":true;"
+		String info = GetUUID.readInfo();
+		assertTrue(info, info.endsWith(":true;"
 				+ GetUUID.PATH_ENGINE_FILE_ACCOUNTS + "/.accounts.dat:true;"
 				+ GetUUID.PATH_DATA_FILE_ACCOUNTS + "/.accounts.dat:true;"
 				+ GetUUID.PATH_ROOT_FILE_ACCOUNTS + "/.accounts.dat:true;"

@@ -29,8 +29,8 @@ public class PhotoServiceTest {
 		helper = UnityHost.attach("Game");
 	}
 
-	/** Feeds the answer back to the started intent and returns the PNG path sent to the game. */
-	private String answer(String action, Intent result, int width, int height) {
+	/** Feeds the answer back to the started intent and checks the PNG whose path is sent to the game. */
+	private void answer(String action, Intent result, int width, int height) {
 		Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(action, started.getAction());
 		shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
@@ -41,7 +41,6 @@ public class PhotoServiceTest {
 		Bitmap saved = BitmapFactory.decodeFile(path);
 		assertEquals(width, saved.getWidth());
 		assertEquals(height, saved.getHeight());
-		return path;
 	}
 
 	@Test
