@@ -161,6 +161,7 @@ public class GetUUID {
     	if (conn.getResponseCode() == 200) {
 		    return readStream(inStream);
     	} else {
+		    inStream.close();
 		    return null;
     	}
     }
@@ -178,6 +179,10 @@ public class GetUUID {
         } else {
             Log.e("ninek", "图片下载失败！！！！！！！！");
         }
+        if( mBitmap == null ) {
+        	// Thrown before the file is opened, so an image already at filePath is kept.
+        	throw new IOException("not an image: " + filePath);
+        }
 
         File myCaptureFile = new File(filePath);
         File da = new File(myCaptureFile.getParent());
@@ -187,10 +192,13 @@ public class GetUUID {
         	da.mkdir();
         }
 	    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-	    // PNG is lossless, so the quality value of 100 has no effect.
-	    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-	    bos.flush();
-	    bos.close();
+	    try {
+		    // PNG is lossless, so the quality value of 100 has no effect.
+		    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+		    bos.flush();
+	    } finally {
+		    bos.close();
+	    }
     }
     
     public static String readFile(String PATH) {
@@ -221,7 +229,7 @@ public class GetUUID {
     
     public static String readInfo()
     {
-    	String Result = "/data/data/com.norrinex.ninek/shared_pref/GetUUID.xml";
+    	String Result = ctx.getApplicationInfo().dataDir + File.separator + "shared_prefs" + File.separator + STORE_NAME + ".xml";
         SharedPreferences settings = ctx.getSharedPreferences(STORE_NAME, 0);
         String temp = settings.getString(STORE_KEY_UUID, "");
         temp = temp.equals("")?"false":"true";

@@ -3,6 +3,8 @@ package com.norrinex.androidhelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -30,12 +32,13 @@ public class PhotoService {
 
 	public void openCamera(){
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		androidhelper.Instance.startActivityForResult(intent, REQUEST_CAMERA);
+		// Posted to the main thread, so it runs after GetInstance's transaction has attached the helper.
+		new Handler(Looper.getMainLooper()).post(() -> androidhelper.Instance.startActivityForResult(intent, REQUEST_CAMERA));
 	}
 
 	public void openAlbum(){
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		androidhelper.Instance.startActivityForResult(intent, REQUEST_ALBUM);
+		new Handler(Looper.getMainLooper()).post(() -> androidhelper.Instance.startActivityForResult(intent, REQUEST_ALBUM));
 	}
 
 	/**

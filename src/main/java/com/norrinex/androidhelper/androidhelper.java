@@ -37,15 +37,15 @@ public class androidhelper extends Fragment {
 	public String GetUUID()
 	{
 		// Needed so the static helpers get a context. getActivity() is non-null only once the
-		// fragment is attached.
-		new GetUUID(getActivity());
+		// fragment is attached, so right after GetInstance the activity it is added to stands in.
+		new GetUUID(getActivity() == null ? UnityPlayer.currentActivity : getActivity());
 		String ret = com.norrinex.androidhelper.GetUUID.getUUID();
 		return ret;
 	}
 
 	public String GetStoreID()
 	{
-		new GetUUID(getActivity());
+		new GetUUID(getActivity() == null ? UnityPlayer.currentActivity : getActivity());
 		String ret = com.norrinex.androidhelper.GetUUID.getStoreID();
 		return ret;
 	}

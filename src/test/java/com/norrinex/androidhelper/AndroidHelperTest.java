@@ -36,6 +36,7 @@ public class AndroidHelperTest {
 
 	@Test
 	public void getUUIDReturnsAndroidId() {
+		assertEquals("device-42", androidhelper.GetInstance("Game").GetUUID());
 		assertEquals("device-42", UnityHost.attach("Game").GetUUID());
 	}
 
@@ -78,6 +79,15 @@ public class AndroidHelperTest {
 			BitmapFactory.decodeFile(path, size);
 			assertEquals(5, size.outWidth);
 			assertEquals(3, size.outHeight);
+			HttpServer empty = UnityHost.serve(new byte[0]);
+			try {
+				GetUUID.request(UnityHost.url(empty, "/image.png"), path, 5000);
+				fail("no image must throw");
+			} catch (java.io.IOException expected) {
+			} finally {
+				empty.stop(0);
+			}
+			assertNotNull("saved image kept", BitmapFactory.decodeFile(path));
 			try {
 				GetUUID.request(UnityHost.url(server, "/missing.png"), path, 5000);
 				fail("404 must throw");

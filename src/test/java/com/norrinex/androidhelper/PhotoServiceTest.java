@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import java.io.ByteArrayInputStream;
@@ -26,11 +27,12 @@ public class PhotoServiceTest {
 	@Before
 	public void setUp() {
 		activity = UnityHost.start("device-42");
-		helper = UnityHost.attach("Game");
+		helper = androidhelper.GetInstance("Game");
 	}
 
 	/** Feeds the answer back to the started intent and checks the PNG whose path is sent to the game. */
 	private void answer(String action, Intent result, int width, int height) {
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(action, started.getAction());
 		shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
@@ -61,6 +63,7 @@ public class PhotoServiceTest {
 	@Test
 	public void cancelledCameraSendsNothing() {
 		helper.openCamera();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
 		assertEquals(0, UnityHost.messages().length);

@@ -42,12 +42,13 @@ class UnityHost {
 		return out.toByteArray();
 	}
 
-	/** Serves the image at /image.png on 127.0.0.1; any other path answers 404. */
+	/** Serves the image at /image.png on 127.0.0.1 (204 if it is empty); any other path answers 404. */
 	static HttpServer serve(final byte[] image) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			boolean found = exchange.getRequestURI().getPath().equals("/image.png");
-			exchange.sendResponseHeaders(found ? 200 : 404, found ? image.length : -1);
+			boolean found = exchange.getRequestURI().getPath().equals("/image.png") && image.length > 0;
+			int status = found ? 200 : image.length > 0 ? 404 : 204;
+			exchange.sendResponseHeaders(status, found ? image.length : -1);
 			try (OutputStream body = exchange.getResponseBody()) {
 				if (found) body.write(image);
 			}

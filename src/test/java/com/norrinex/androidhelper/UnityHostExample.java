@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,10 +41,12 @@ public class UnityHostExample {
 
 		ShadowActivity device = shadowOf(activity);
 		helper.openCamera();
+		shadowOf(Looper.getMainLooper()).idle();
 		Bitmap photo = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
 		device.receiveResult(device.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("data", photo));
 		helper.openAlbum();
+		shadowOf(Looper.getMainLooper()).idle();
 		Uri picked = Uri.parse("content://media/external/images/media/1");
 		shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(UnityHost.png(6, 2)));
 		device.receiveResult(device.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
