@@ -46,11 +46,11 @@ class UnityHost {
 	static HttpServer serve(final byte[] image) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			boolean found = exchange.getRequestURI().getPath().equals("/image.png") && image.length > 0;
-			int status = found ? 200 : image.length > 0 ? 404 : 204;
-			exchange.sendResponseHeaders(status, found ? image.length : -1);
+			boolean found = exchange.getRequestURI().getPath().equals("/image.png");
+			int status = !found ? 404 : image.length > 0 ? 200 : 204;
+			exchange.sendResponseHeaders(status, status == 200 ? image.length : -1);
 			try (OutputStream body = exchange.getResponseBody()) {
-				if (found) body.write(image);
+				if (status == 200) body.write(image);
 			}
 		});
 		server.start();
