@@ -40,7 +40,6 @@ public class GetUUID {
 	 */
 	public GetUUID(Context activity){
 		ctx = activity;
-		String PackageName = ctx.getPackageName().substring(ctx.getPackageName().lastIndexOf('.') + 1);
 		PATH_ENGINE_FILE_ACCOUNTS = Environment.getExternalStorageDirectory() + File.separator + "."+ctx.getPackageName()+"/dict";
 		PATH_DATA_FILE_ACCOUNTS = Environment.getExternalStorageDirectory() + File.separator + "Android/data/"+ctx.getPackageName()+"/dict";
 		PATH_ROOT_FILE_ACCOUNTS = Environment.getExternalStorageDirectory()+"";
@@ -88,8 +87,7 @@ public class GetUUID {
     }
     
     public static String getUUID(){
-    	String uuid = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
-    	return uuid;
+    	return Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     
     public static void saveUUID(String uuid) {

@@ -39,15 +39,13 @@ public class androidhelper extends Fragment {
 		// Needed so the static helpers get a context. getActivity() is non-null only once the
 		// fragment is attached, so right after GetInstance the activity it is added to stands in.
 		new GetUUID(getActivity() == null ? UnityPlayer.currentActivity : getActivity());
-		String ret = com.norrinex.androidhelper.GetUUID.getUUID();
-		return ret;
+		return GetUUID.getUUID();
 	}
 
 	public String GetStoreID()
 	{
 		new GetUUID(getActivity() == null ? UnityPlayer.currentActivity : getActivity());
-		String ret = com.norrinex.androidhelper.GetUUID.getStoreID();
-		return ret;
+		return GetUUID.getStoreID();
 	}
 	
 	public void openCamera(){
