@@ -28,16 +28,16 @@ public class UnityHostExample {
 	public void run() throws Exception {
 		Activity activity = UnityHost.start("9774d56d682e549c");
 		androidhelper helper = UnityHost.attach("AndroidHelper");
-		System.out.println("1 GetInstance: helper attached for " + helper.gameObjectName);
-		System.out.println("2 GetUUID: " + helper.GetUUID());
-		System.out.println("3 GetStoreID: " + helper.GetStoreID());
-		System.out.println("4 readInfo: " + GetUUID.readInfo());
+		System.out.println("GetInstance: helper attached for " + helper.gameObjectName);
+		System.out.println("GetUUID: " + helper.GetUUID());
+		System.out.println("GetStoreID: " + helper.GetStoreID());
+		System.out.println("readInfo: " + GetUUID.readInfo());
 
 		HttpServer server = UnityHost.serve(UnityHost.png(8, 8));
 		String image = activity.getFilesDir() + "/images/downloaded.png";
 		GetUUID.request(UnityHost.url(server, "/image.png"), image, 5000);
 		server.stop(0);
-		System.out.println("5 request: saved " + image);
+		System.out.println("request: saved " + image);
 
 		ShadowActivity device = shadowOf(activity);
 		helper.openCamera();
@@ -52,7 +52,7 @@ public class UnityHostExample {
 		device.receiveResult(device.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().setData(picked));
 		for (String message : UnityHost.messages()) {
-			System.out.println("6/7 sent to Unity: " + message);
+			System.out.println("sent to Unity: " + message);
 		}
 	}
 }
